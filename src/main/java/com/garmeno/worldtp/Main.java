@@ -52,6 +52,7 @@ public class Main extends JavaPlugin {
 				w = Bukkit.createWorld(new WorldCreator(name));
 			}
 			pl.teleport(w.getSpawnLocation());
+			return true;
 		}
 		if(label.equalsIgnoreCase("genworld"))
 		{
@@ -97,9 +98,9 @@ public class Main extends JavaPlugin {
 			Bukkit.createWorld(generator);
 			pl.sendMessage(ChatColor.BOLD + "Info: " + ChatColor.RESET + ChatColor.WHITE + "Generated world " + ChatColor.ITALIC + args[0] + " " + ChatColor.RESET + ChatColor.WHITE + "generated.");
 			pl.sendMessage(ChatColor.BOLD + "Info: " + ChatColor.RESET + ChatColor.WHITE + "Use " + ChatColor.ITALIC + "/tpw " + args[0] + " " + ChatColor.RESET + ChatColor.WHITE + "to go to it.");
+			return true;
 		}
-		// Every branch returns false, so Bukkit also shows the command's registered usage text,
-		// even after a successful teleport or generation.
+		// Only a refused command returns false, so that Bukkit also shows its registered usage text.
 		return false;
 		
 	}
@@ -112,9 +113,7 @@ public class Main extends JavaPlugin {
 			if (args.length == 2) {
 				List<String> list = new ArrayList<String>();
 				for (Environment e : Environment.values()) {
-					// The typed prefix is not lowercased, so "NOR" suggests nothing, while
-					// getEnvironment still accepts it case-insensitively.
-					if (e.name().toLowerCase().startsWith(args[1]))
+					if (e.name().toLowerCase().startsWith(args[1].toLowerCase()))
 						list.add(e.name().toLowerCase());
 				}
 				return list;
@@ -123,7 +122,7 @@ public class Main extends JavaPlugin {
 				List<String> list = new ArrayList<String>();
 				for(WorldType t : WorldType.values())
 				{
-					if(t.name().toLowerCase().startsWith(args[2]))
+					if(t.name().toLowerCase().startsWith(args[2].toLowerCase()))
 						list.add(t.name().toLowerCase());
 				}
 				return list;
