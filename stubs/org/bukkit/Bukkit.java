@@ -21,7 +21,7 @@ public class Bukkit {
 		});
 	}
 	
-	/** The folder the server runs in, unless the system property world-container names another. */
+	/** The system property world-container, else the folder the server runs in. */
 	public static File getWorldContainer() {
 		return new File(System.getProperty("world-container", "."));
 	}

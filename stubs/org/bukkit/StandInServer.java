@@ -61,7 +61,7 @@ public class StandInServer {
 			else if(line.endsWith("\t"))
 				System.out.println(plugin.onTabComplete(pl, new Command(name), label, a));
 			else if(!plugin.onCommand(pl, new Command(name), label, a))
-				pl.sendMessage(((String) commands.get(name).get("usage")).replace("<command>", label));
+				pl.sendMessage((String) commands.get(name).get("usage"));
 		}
 	}
 }
