@@ -43,10 +43,15 @@ public class Main extends JavaPlugin {
 			if(w == null)
 			{
 				// Only an unloaded world hits this check. A name inside the container is loaded if
-				// its folder exists and created with default settings if not.
+				// its folder exists and created with default settings if not, given the right to generate.
 				if(!isInWorldContainer(name))
 				{
 					pl.sendMessage(ChatColor.RED + "Invalid world name.");
+					return false;
+				}
+				if(!new File(Bukkit.getWorldContainer(), name).exists() && !(pl.hasPermission("worldtp.generateworld")) && !(pl.isOp()))
+				{
+					pl.sendMessage(ChatColor.RED + "Invalid permissions.");
 					return false;
 				}
 				w = Bukkit.createWorld(new WorldCreator(name));

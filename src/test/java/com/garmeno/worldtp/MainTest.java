@@ -32,10 +32,12 @@ public class MainTest {
 	
 	@Test
 	public void tpworldGoesToLoadedExistingAndNewWorlds() throws Exception {
-		new File(folder.getRoot(), "old").mkdir();
-		String out = run("/tpw fresh\n/tpworld world\n/tpw old\n/tpw ../x\n", "op");
-		assertTrue(out, out.endsWith("[fresh]> [world]> Preparing level old (NORMAL, NORMAL)\n[old]> \u00A7cInvalid world name.\n/tpw <name>\n[old]> "));
+		String out = run("/tpw fresh\n/tpworld world\n/tpw ../x\n", "op");
+		assertTrue(out, out.endsWith("[fresh]> [world]> \u00A7cInvalid world name.\n/tpw <name>\n[world]> "));
 		assertTrue(new File(folder.getRoot(), "fresh").isDirectory());
+		new File(folder.getRoot(), "own").mkdir();
+		out = run("/tpw new\n/tpw own\n", "worldtp.tpworld");
+		assertTrue(out, out.endsWith("permissions.\n/tpw <name>\n[world]> Preparing level own (NORMAL, NORMAL)\n[own]> "));
 	}
 	
 	@Test
@@ -58,6 +60,5 @@ public class MainTest {
 		String out = run("/tpw world\n/genworld w normal flat\n/genworld w \t\n");
 		assertEquals(3, out.split("Invalid permissions.").length);
 		assertTrue(out, out.endsWith("null\n[world]> "));
-		assertTrue(run("/tpw nodeworld\n", "worldtp.tpworld").endsWith("[nodeworld]> "));
 	}
 }
