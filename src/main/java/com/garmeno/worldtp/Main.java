@@ -167,10 +167,10 @@ public class Main extends JavaPlugin {
 	}
 	
 	public Environment getEnvironment(String name){
-		for (Environment type : Environment.values())
+		for (Environment env : Environment.values())
 		{
-			if (name.equalsIgnoreCase(type.name()))
-				return type;
+			if (name.equalsIgnoreCase(env.name()))
+				return env;
 		}
 		return null;
 	}
